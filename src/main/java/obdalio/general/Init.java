@@ -20,30 +20,30 @@ public class Init {
     }
 
     /**
-     * The lookup is assigned to the parameter copy only, so the caller's variable does not change.
-     * The same is true for every fvbd method.
+     * Each fvbd method returns the view with the given id in the activity. The parameter is not
+     * used; the caller assigns the result.
      */
-    public static void fvbdBtn(Button btn, int id) {
-        btn = (Button) activity.findViewById(id);
+    public static Button fvbdBtn(Button btn, int id) {
+        return (Button) activity.findViewById(id);
     }
 
-    public static void fvbdTxt(TextView txt, int id) {
-        txt = (TextView) activity.findViewById(id);
+    public static TextView fvbdTxt(TextView txt, int id) {
+        return (TextView) activity.findViewById(id);
     }
 
-    public static void fvbdImg(ImageView img, int id) {
-        img = (ImageView) activity.findViewById(id);
+    public static ImageView fvbdImg(ImageView img, int id) {
+        return (ImageView) activity.findViewById(id);
     }
 
-    public static void fvbdImgBtn(ImageButton imgBtn, int id) {
-        imgBtn = (ImageButton) activity.findViewById(id);
+    public static ImageButton fvbdImgBtn(ImageButton imgBtn, int id) {
+        return (ImageButton) activity.findViewById(id);
     }
 
-    public static void fvbdLL(LinearLayout linearLayout, int id) {
-        linearLayout = (LinearLayout) activity.findViewById(id);
+    public static LinearLayout fvbdLL(LinearLayout linearLayout, int id) {
+        return (LinearLayout) activity.findViewById(id);
     }
 
-    public static void fvbdRL(RelativeLayout relativeLayout, int id) {
-        relativeLayout = (RelativeLayout) activity.findViewById(id);
+    public static RelativeLayout fvbdRL(RelativeLayout relativeLayout, int id) {
+        return (RelativeLayout) activity.findViewById(id);
     }
 }

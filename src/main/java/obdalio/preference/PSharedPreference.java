@@ -83,7 +83,7 @@ public class PSharedPreference {
 		editor.commit();
 	}
 
-	public static float getLong(Context _context, String _Key, long defaultValue) {
+	public static long getLong(Context _context, String _Key, long defaultValue) {
 		prefName = _context.getPackageName();
 		sharedPrefs = _context.getSharedPreferences(prefName,
 				Context.MODE_PRIVATE);

@@ -97,7 +97,7 @@ public class Notifier {
 	                .setSmallIcon(iconid)
 	                .setOngoing(isOngoing)
 	                .setContentIntent(pendingIntent)
-	                .setContentText(contentTitle)
+	                .setContentTitle(contentTitle)
 	                .setSubText(contentText).build();
 
 	        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
