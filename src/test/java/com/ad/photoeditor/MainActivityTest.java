@@ -99,9 +99,7 @@ public class MainActivityTest {
 	public void shareOpensChooserWithTheText() {
 		MainActivity home = Flow.home();
 		home.findViewById(R.id.imageButton5).performClick();
-		Intent chooser = shadowOf(home).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent send = Flow.chosen(home);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("text/plain", send.getType());
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Photoeditor"));
