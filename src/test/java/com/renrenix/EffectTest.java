@@ -5,16 +5,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import com.ad.photoeditor.Flow;
 import com.ad.photoeditor.R;
 import com.jalvadex.HeightWidth;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,11 +58,7 @@ public class EffectTest {
 		Effect effect = effectOnPickedPhoto();
 		long since = System.currentTimeMillis();
 		effect.findViewById(R.id.btn_share).performClick();
-		File saved = Flow.saved(effect, since);
-		Intent send = Flow.chosen(effect);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("image/*", send.getType());
-		assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		Flow.shared(effect, since);
 	}
 
 	@Test

@@ -102,6 +102,15 @@ public final class Flow {
 		return saved;
 	}
 
+	/** Checks saving as saved does, and that a share chooser offers the saved PNG. */
+	public static void shared(Activity activity, long since) throws InterruptedException {
+		File saved = saved(activity, since);
+		Intent send = chosen(activity);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("image/*", send.getType());
+		assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
 	/** Returns the intent that a chooser started by the activity offers. */
 	public static Intent chosen(Activity activity) {
 		Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +23,6 @@ import com.lorratix.grids.Five_grid;
 import com.lorratix.grids.Four_grid;
 import com.lorratix.grids.Three_grid;
 import com.lorratix.grids.Two_grid;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -188,11 +185,7 @@ public class GridTest {
 		MainPage page = grid(R.id.imageView23);
 		long since = System.currentTimeMillis();
 		page.findViewById(R.id.btn_share).performClick();
-		File saved = Flow.saved(page, since);
-		Intent send = Flow.chosen(page);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("image/*", send.getType());
-		assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		Flow.shared(page, since);
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -23,8 +22,6 @@ import com.jalvadex.Font;
 import com.jalvadex.GetText;
 import com.jalvadex.Stickers;
 import com.jalvadex.TF;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,10 +111,6 @@ public class SingleTest {
 		Thread.sleep(2);
 		since = System.currentTimeMillis();
 		single.findViewById(R.id.btn_share).performClick();
-		File shared = Flow.saved(single, since);
-		Intent send = Flow.chosen(single);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("image/*", send.getType());
-		assertEquals(Uri.fromFile(shared), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		Flow.shared(single, since);
 	}
 }
