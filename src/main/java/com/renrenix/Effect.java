@@ -30,7 +30,6 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -103,14 +102,18 @@ public class Effect extends Activity {
 
     /**
      * Maps a content Uri to a file path through the MediaStore DATA column. The path is used only
-     * for the log line above.
+     * for the log line above, and is null when the provider answers no cursor, column or row.
      */
     public String getPath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(uri, projection, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        // The cursor is expected to hold exactly one row for the picked image.
-        cursor.moveToFirst();
+        if (cursor == null) {
+            return null;
+        }
+        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if (column_index < 0 || !cursor.moveToFirst()) {
+            return null;
+        }
         return cursor.getString(column_index);
     }
 
@@ -121,6 +124,14 @@ public class Effect extends Activity {
         if (interstitialAds.isAdLoaded()) {
             interstitialAds.show();
         }
+    }
+
+    // The ads hold this screen's views and listeners, so they are released with it.
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAds.destroy();
+        super.onDestroy();
     }
 
     @Override
@@ -465,8 +476,8 @@ public class Effect extends Activity {
 
     /**
      * Writes the bitmap as <external storage>/<app_name>/<imageName>.png and, when isShare is set,
-     * offers it in a share chooser. The success toast, media scan and ad are reached even when
-     * writing fails, because the exceptions are only logged.
+     * offers it in a share chooser. When writing fails the user is told so, and nothing is shared
+     * or scanned.
      */
     protected void saveBitmap(Bitmap bitmap, boolean isShare, String imageName) {
 
@@ -474,17 +485,15 @@ public class Effect extends Activity {
                 + getResources().getString(R.string.app_name) + "/"
                 + imageName + ".png");
 
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(MainImagePath);
+        try (FileOutputStream fos = new FileOutputStream(MainImagePath)) {
             // PNG is lossless, so the quality value 100 has no effect on the output.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
-        } catch (FileNotFoundException e) {
-            Log.e("GREC", e.getMessage(), e);
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
+            HideProgress();
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if (isShare) {

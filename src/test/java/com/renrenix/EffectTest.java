@@ -5,10 +5,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.ad.photoeditor.Flow;
+import com.ad.photoeditor.Gallery;
 import com.ad.photoeditor.R;
 import com.jalvadex.HeightWidth;
 
@@ -59,6 +61,14 @@ public class EffectTest {
 		long since = System.currentTimeMillis();
 		effect.findViewById(R.id.btn_share).performClick();
 		Flow.shared(effect, since);
+		Flow.shareFails(effect);
+	}
+
+	@Test
+	public void photoFromADocumentIsShown() {
+		Effect effect = Flow.open(R.id.imageButton4, Effect.class);
+		Flow.answer(effect, Activity.RESULT_OK, new Intent().setData(Gallery.document()));
+		assertTrue(((ImageView) effect.findViewById(R.id.image_View)).getDrawable() instanceof BitmapDrawable);
 	}
 
 	@Test

@@ -32,7 +32,6 @@ import com.lorratix.grids.Three_grid;
 import com.lorratix.grids.Two_grid;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -60,6 +59,14 @@ public class MainPage extends Activity {
         if (interstitialAds.isAdLoaded()){
             interstitialAds.show();
         }
+    }
+
+    // The ads hold this screen's views and listeners, so they are released with it.
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAds.destroy();
+        super.onDestroy();
     }
 
     @Override
@@ -212,25 +219,23 @@ public class MainPage extends Activity {
     /**
      * Writes the bitmap as a PNG under a folder named after the app on external storage,
      * optionally opens a share chooser, then hides the progress dialog, shows an interstitial if
-     * loaded and asks the media scanner to index the file.
+     * loaded and asks the media scanner to index the file. A failed write only hides the dialog
+     * and says so.
      */
     protected void saveBitmap(Bitmap bitmap,boolean isShare,String name) {
 
         // The name is the current time in milliseconds, so each save or share gets its own file.
         MainImagePath = new File(Environment.getExternalStorageDirectory() + "/"+ getResources().getString(R.string.app_name)+"/"+name+".png");
 
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(MainImagePath);
+        try (FileOutputStream fos = new FileOutputStream(MainImagePath)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
-        } catch (FileNotFoundException e) {
-            // A write failure is only logged; the success toast, share intent and media scan below
-            // still run.
-            Log.e("GREC", e.getMessage(), e);
         } catch (IOException e) {
+            // Nothing was saved: the user is told so, and nothing is shared or scanned.
             Log.e("GREC", e.getMessage(), e);
+            HideProgress();
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if(isShare){

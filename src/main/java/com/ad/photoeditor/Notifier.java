@@ -35,9 +35,8 @@ public class Notifier {
 	    public static void createNotificationwithRemoteViewLayout(Context context, Intent intentToOpen, RemoteViews contentView, int iconid, boolean isOngoing, String id, String contentTitle, String contentText, int requestCode) {
 	        // Create an explicit intent for an Activity in your app
 	        Intent intent = intentToOpen;
-	        // Request code 0 and no flags: every call shares one PendingIntent slot, so an
-	        // existing one for an equal intent is reused rather than replaced.
-	        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+	        // One PendingIntent per requestCode, its extras updated to this intent's.
+	        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, id)
 	                .setSmallIcon(iconid)
 	                .setOngoing(isOngoing)
@@ -90,7 +89,7 @@ public class Notifier {
 	    public static void createNotificationSimple(Context context, Intent intentToOpen, int iconid, boolean isOngoing, String id, String contentTitle, String contentText, int requestCode) {
 	        // Create an explicit intent for an Activity in your app
 	        Intent intent = intentToOpen;
-	        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+	        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
 	        Notification notifications = new NotificationCompat.Builder(context,id)

@@ -54,12 +54,15 @@ public class PAds{
 	 * must be called once isDialogReady is true.
 	 */
 	static boolean isShowWhenReady =true;// Helping to Automatic Show dialog for simple
+	/** The one request queue, made on first use, so that no call leaves dispatcher threads behind. */
+	static RequestQueue requestQueue;
 	public static void loadAds(final Activity activity, final Context context, boolean isShowWhenready){
 		isDialogReady =false;
 		isShowWhenReady =isShowWhenready;
-		// A new request queue is made on each call; failures are ignored, so nothing becomes ready
-		// if the request fails.
-		RequestQueue requestQueue = Volley.newRequestQueue(context);
+		// Failures are ignored, so nothing becomes ready if the request fails.
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://promo-server.example/webservice_files/appview_for_ads.php",
 				new Response.Listener<String>() {
 					@Override
@@ -261,7 +264,7 @@ public class PAds{
 			public void onClick(View view) {
 
 				// Any value containing "http" opens as a web link; anything else is treated as a
-				// store package id, falling back to the PACKAGE field if no store app can handle
+				// store package id, falling back to its store web page if no store app can handle
 				// it.
 				if(PACKAGE_NAME.contains("http")) {
 					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("" + PACKAGE_NAME));
@@ -274,7 +277,7 @@ public class PAds{
 					try {
 						context.startActivity(goToMarket);
 					} catch (ActivityNotFoundException e) {
-						context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PACKAGE)));
+						context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
 					}
 				}
 				callclick(context);
@@ -359,10 +362,12 @@ public class PAds{
 		};
 
 		// Creating RequestQueue.
-		RequestQueue requestQueue1 = Volley.newRequestQueue(context);
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
 
 		// Adding the StringRequest object into requestQueue.
-		requestQueue1.add(stringRequest1);
+		requestQueue.add(stringRequest1);
 
 
 

@@ -68,8 +68,7 @@ public class Five_grid extends Fragment {
 			if (id == 1) {
 				Uri selectedImageUri = data.getData();
 
-				// s is only logged, but getPath still runs a query and can throw if the picked URI
-				// has no DATA column.
+				// s is only logged, and null when the picked URI has no DATA column.
 				s = getPath(selectedImageUri);
 
 				System.out.println("Image Path : " + s);
@@ -78,7 +77,8 @@ public class Five_grid extends Fragment {
 				img1.setMaxZoom(6f);
 
 				// The cell's image view is added on every successful pick. Picking again without
-				// deleting first adds a view that already has a parent, which throws.
+				// deleting first takes it out before, since a view can have only one parent.
+				myLayout1.removeView(img1);
 				myLayout1.addView(img1);
 
 			} else if (id == 2) {
@@ -92,6 +92,7 @@ public class Five_grid extends Fragment {
 				img2.setImageURI(selectedImageUri);
 				img2.setMaxZoom(6f);
 
+				myLayout2.removeView(img2);
 				myLayout2.addView(img2);
 
 			} else if (id == 3) {
@@ -105,6 +106,7 @@ public class Five_grid extends Fragment {
 				img3.setImageURI(selectedImageUri);
 				img3.setMaxZoom(6f);
 
+				myLayout3.removeView(img3);
 				myLayout3.addView(img3);
 
 			} else if (id == 4) {
@@ -118,6 +120,7 @@ public class Five_grid extends Fragment {
 				img4.setImageURI(selectedImageUri);
 				img4.setMaxZoom(6f);
 
+				myLayout4.removeView(img4);
 				myLayout4.addView(img4);
 
 			} else {
@@ -131,6 +134,7 @@ public class Five_grid extends Fragment {
 				img5.setImageURI(selectedImageUri);
 				img5.setMaxZoom(6f);
 
+				myLayout5.removeView(img5);
 				myLayout5.addView(img5);
 
 			}
@@ -151,16 +155,21 @@ public class Five_grid extends Fragment {
 	}
 
 	/**
-	 * Returns the file path stored in MediaStore's DATA column for the first row matching the URI.
-	 * It assumes the query returns at least one row.
+	 * Returns the file path stored in MediaStore's DATA column for the first row matching the URI,
+	 * or null when the provider answers no cursor, no DATA column or no row.
 	 */
 	public String getPath(Uri uri) {
 		String[] projection = { MediaStore.Images.Media.DATA };
 		// Uses the deprecated managedQuery; the activity manages the cursor, so it is not closed
 		// here.
 		Cursor cursor = getActivity().managedQuery(uri, projection, null, null, null);
-		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
+		if (cursor == null) {
+			return null;
+		}
+		int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+		if (column_index < 0 || !cursor.moveToFirst()) {
+			return null;
+		}
 		return cursor.getString(column_index);
 	}
 

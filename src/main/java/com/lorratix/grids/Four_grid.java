@@ -72,8 +72,9 @@ public class Four_grid extends Fragment {
 				img1.setImageURI(selectedImageUri);
 				img1.setMaxZoom(6f);
 		
-				// Each cell has a single TouchImageView. Picking again without deleting adds a
-				// view that already has a parent, and Android throws IllegalStateException.
+				// Each cell has a single TouchImageView. Picking again without deleting takes it
+				// out first, since a view that already has a parent cannot be added.
+				myLayout1.removeView(img1);
 				myLayout1.addView(img1);
 				}
 				else if(id==2)
@@ -84,6 +85,7 @@ public class Four_grid extends Fragment {
 					img2.setImageURI(selectedImageUri);
 					img2.setMaxZoom(6f);
 			
+					myLayout2.removeView(img2);
 					myLayout2.addView(img2);
 				}	
 				else if(id==3)
@@ -93,6 +95,7 @@ public class Four_grid extends Fragment {
 					System.out.println("Image Path : " + s);
 					img3.setImageURI(selectedImageUri);
 					img3.setMaxZoom(6f);
+					myLayout3.removeView(img3);
 					myLayout3.addView(img3);
 				}
 				else
@@ -102,6 +105,7 @@ public class Four_grid extends Fragment {
 					System.out.println("Image Path : " + s);
 					img4.setImageURI(selectedImageUri);
 					img4.setMaxZoom(6f);
+					myLayout4.removeView(img4);
 					myLayout4.addView(img4);
 				}
 	}
@@ -126,9 +130,14 @@ public class Four_grid extends Fragment {
 	public String getPath(Uri uri) {
 	    String[] projection = {MediaStore.Images.Media.DATA};
 	    Cursor cursor = getActivity().managedQuery(uri, projection, null, null, null);
-	    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-	    // The result of moveToFirst is ignored, so a Uri that matches no row makes getString fail.
-	    cursor.moveToFirst();
+	    // A document or cloud provider may answer no cursor, no DATA column or no row: no path.
+	    if (cursor == null) {
+	        return null;
+	    }
+	    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+	    if (column_index < 0 || !cursor.moveToFirst()) {
+	        return null;
+	    }
 	    return cursor.getString(column_index);
 	}
 	@Override

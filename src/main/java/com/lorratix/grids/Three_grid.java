@@ -61,8 +61,9 @@ public class Three_grid extends Fragment {
 				img1.setImageURI(selectedImageUri);
 				img1.setMaxZoom(6f);
 
-				// Adding img1 a second time without deleting it first throws
-				// IllegalStateException, because the view already has a parent.
+				// A view can have only one parent, so a cell that already shows a pick gives
+				// its view up before taking it again.
+				myLayout1.removeView(img1);
 				myLayout1.addView(img1);
 			} else if (id == 2) {
 				Uri selectedImageUri = data.getData();
@@ -71,6 +72,7 @@ public class Three_grid extends Fragment {
 				img2.setImageURI(selectedImageUri);
 				img2.setMaxZoom(6f);
 
+				myLayout2.removeView(img2);
 				myLayout2.addView(img2);
 			} else {
 				Uri selectedImageUri = data.getData();
@@ -78,6 +80,7 @@ public class Three_grid extends Fragment {
 				System.out.println("Image Path : " + s);
 				img3.setImageURI(selectedImageUri);
 				img3.setMaxZoom(6f);
+				myLayout3.removeView(img3);
 				myLayout3.addView(img3);
 			}
 		} else {
@@ -92,16 +95,21 @@ public class Three_grid extends Fragment {
 	}
 
 	/**
-	 * Looks up the file path only for logging. It assumes the Uri resolves to exactly one
-	 * MediaStore row with a DATA column; otherwise the lookup throws or fails.
+	 * Looks up the file path only for logging. It is null unless the Uri resolves to a
+	 * MediaStore row with a DATA column.
 	 */
 	public String getPath(Uri uri) {
 		String[] projection = { MediaStore.Images.Media.DATA };
 		Cursor cursor = getActivity().managedQuery(uri, projection, null, null,
 				null);
+		if (cursor == null) {
+			return null;
+		}
 		int column_index = cursor
-				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
+				.getColumnIndex(MediaStore.Images.Media.DATA);
+		if (column_index < 0 || !cursor.moveToFirst()) {
+			return null;
+		}
 		return cursor.getString(column_index);
 	}
 

@@ -70,8 +70,9 @@ public class Two_grid extends Fragment {
                 System.out.println("Image Path : " + imagePath);
                 img1.setImageURI(selectedImageUri);
                 img1.setMaxZoom(6f);
-                // Adds the view to the cell. Picking again for the same cell without deleting
-                // first would add a view that already has a parent.
+                // Takes the view out of the cell first, as a cell that already shows a pick holds
+                // it and a view can have only one parent.
+                myLayout1.removeView(img1);
                 myLayout1.addView(img1);
 
             } else {
@@ -80,6 +81,7 @@ public class Two_grid extends Fragment {
                 System.out.println("Image Path : " + imagePath);
                 img2.setImageURI(selectedImageUri);
                 img2.setMaxZoom(6f);
+                myLayout2.removeView(img2);
                 myLayout2.addView(img2);
             }
 
@@ -102,10 +104,15 @@ public class Two_grid extends Fragment {
         // Queries the DATA column for the URI. The result is only printed, and the image is shown
         // from the URI itself.
         Cursor cursor = getActivity().managedQuery(uri, projection, null, null, null);
+        // A document or cloud provider may answer no cursor, no DATA column or no row: no path.
+        if (cursor == null) {
+            return null;
+        }
         int column_index = cursor
-                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        // Reads the first row and does not check the boolean result.
-        cursor.moveToFirst();
+                .getColumnIndex(MediaStore.Images.Media.DATA);
+        if (column_index < 0 || !cursor.moveToFirst()) {
+            return null;
+        }
         return cursor.getString(column_index);
     }
 

@@ -162,18 +162,21 @@ public class Single extends Activity {
 
     /**
      * Writes the bitmap as <external storage>/<app_name>/<imageName>.png and, when isShare is set,
-     * offers it in a share chooser.
+     * offers it in a share chooser. When writing fails the user is told so, and nothing is shared
+     * or scanned.
      */
     protected void saveBitmap(Bitmap bitmap, boolean isShare, String imageName) {
         MainImagePath = new File(Environment.getExternalStorageDirectory() + "/"
                 + getResources().getString(R.string.app_name) + "/"
                 + imageName + ".png");
-        try {
-            FileOutputStream fos = new FileOutputStream(MainImagePath);
+        try (FileOutputStream fos = new FileOutputStream(MainImagePath)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
         } catch (IOException e) {
+            // Nothing was saved: the user is told so, and nothing is shared or scanned.
             Log.e("GREC", e.getMessage(), e);
+            Effect.HideProgress();
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if (isShare) {

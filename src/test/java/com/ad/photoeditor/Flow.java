@@ -3,6 +3,7 @@ package com.ad.photoeditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,12 +95,32 @@ public final class Flow {
 		Intent scan = broadcasts.get(broadcasts.size() - 1);
 		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
 		assertEquals(Uri.fromFile(saved), scan.getData());
+		progressCloses();
+		return saved;
+	}
+
+	private static void progressCloses() throws InterruptedException {
 		for (int i = 0; i < 60 && ProcessD.pd.isShowing(); i++) {
 			Thread.sleep(50);
 			idle();
 		}
 		assertFalse(ProcessD.pd.isShowing());
-		return saved;
+	}
+
+	/** Shares with the app's folder gone: the user is told so, and nothing is shared or scanned. */
+	public static void shareFails(Activity activity) throws InterruptedException {
+		File folder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+		for (File file : folder.listFiles()) {
+			assertTrue(file.delete());
+		}
+		assertTrue(folder.delete());
+		Intent before = shadowOf(activity).peekNextStartedActivity();
+		int broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents().size();
+		activity.findViewById(R.id.btn_share).performClick();
+		assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+		assertEquals(broadcasts, shadowOf(activity.getApplication()).getBroadcastIntents().size());
+		assertSame(before, shadowOf(activity).peekNextStartedActivity());
+		progressCloses();
 	}
 
 	/** Checks saving as saved does, and that a share chooser offers the saved PNG. */

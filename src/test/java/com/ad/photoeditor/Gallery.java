@@ -13,7 +13,10 @@ import java.io.FileNotFoundException;
 
 import org.robolectric.Robolectric;
 
-/** A gallery app answering a picked image's Uri: the _data column and the image itself. */
+/**
+ * A gallery app answering a picked image's Uri: the _data column and the image itself. Its
+ * documents, like those of a cloud app, have a name but no _data column.
+ */
 public class Gallery extends ContentProvider {
 	static final File IMAGE = new File("src/main/res/drawable/show_1.png");
 
@@ -23,6 +26,12 @@ public class Gallery extends ContentProvider {
 		return Uri.parse("content://gallery/images/1");
 	}
 
+	/** Registers the gallery and returns the Uri of a document holding the image. */
+	public static Uri document() {
+		picked();
+		return Uri.parse("content://gallery/documents/1");
+	}
+
 	@Override
 	public boolean onCreate() {
 		return true;
@@ -30,8 +39,9 @@ public class Gallery extends ContentProvider {
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-		MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-		cursor.addRow(new Object[] { IMAGE.getAbsolutePath() });
+		boolean document = uri.getPath().startsWith("/documents/");
+		MatrixCursor cursor = new MatrixCursor(new String[] { document ? MediaStore.Images.Media.DISPLAY_NAME : MediaStore.Images.Media.DATA });
+		cursor.addRow(new Object[] { document ? IMAGE.getName() : IMAGE.getAbsolutePath() });
 		return cursor;
 	}
 

@@ -140,6 +140,19 @@ public class GridTest {
 	}
 
 	@Test
+	public void cellTakesADocumentAndThenAnotherPick() {
+		for (int choice : new int[] { R.id.imageView21, R.id.imageView31, R.id.imageView41, R.id.imageView51 }) {
+			MainPage page = grid(choice);
+			page.findViewById(CELLS[0]).performClick();
+			Flow.answer(page, Activity.RESULT_OK, new Intent().setData(Gallery.document()));
+			assertNotNull(photo(page, 1).getDrawable());
+
+			pick(page, 1, Activity.RESULT_OK);
+			assertNotNull(photo(page, 1).getDrawable());
+		}
+	}
+
+	@Test
 	public void cancelledPickBringsThePlaceholderBack() {
 		MainPage page = grid(R.id.imageView31);
 		pick(page, 2, Activity.RESULT_CANCELED);
@@ -186,6 +199,7 @@ public class GridTest {
 		long since = System.currentTimeMillis();
 		page.findViewById(R.id.btn_share).performClick();
 		Flow.shared(page, since);
+		Flow.shareFails(page);
 	}
 
 	@Test

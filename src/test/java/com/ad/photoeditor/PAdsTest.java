@@ -10,6 +10,10 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -85,6 +89,21 @@ public class PAdsTest {
 		promo(home, "http://example.com/app").getChildAt(4).performClick();
 		assertFalse(PAds.adDialog.isShowing());
 		assertEquals("http://example.com/app", shadowOf(home).getNextStartedActivity().getDataString());
+		Flow.idle();
+	}
+
+	@Test
+	public void linkWithoutAStoreAppOpensTheStoreWebPage() throws Exception {
+		MainActivity home = Flow.home();
+		String page = "https://play.google.com/store/apps/details?id=com.example.other";
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "com.example.browser";
+		browser.activityInfo.name = "Browser";
+		shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+		shadowOf(home.getApplication()).checkActivities(true);
+		promo(home, "com.example.other").getChildAt(4).performClick();
+		assertEquals(page, shadowOf(home).getNextStartedActivity().getDataString());
 		Flow.idle();
 	}
 

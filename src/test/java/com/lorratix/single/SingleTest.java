@@ -112,5 +112,6 @@ public class SingleTest {
 		since = System.currentTimeMillis();
 		single.findViewById(R.id.btn_share).performClick();
 		Flow.shared(single, since);
+		Flow.shareFails(single);
 	}
 }
