@@ -262,7 +262,7 @@ public class MainActivity extends Activity
 	public  boolean isStoragePermissionGranted() {
 		// API 23 is where runtime permissions begin. Below it, permissions listed in the manifest
 		// are granted at install.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 					== PackageManager.PERMISSION_GRANTED) {
 				Log.v("*","Permission is granted");

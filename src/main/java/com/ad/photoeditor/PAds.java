@@ -296,9 +296,8 @@ public class PAds{
 		s.addView(linear);
 
 
-		// Theme id 4 is passed as a raw number; setCancelable(false) means only the close and link
-		// views can dismiss the dialog.
-		dialogBuilder=new AlertDialog.Builder(context, 4);
+		// setCancelable(false) means only the close and link views can dismiss the dialog.
+		dialogBuilder=new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 		dialogBuilder.setCancelable(false);
 
 		dialogBuilder.setView(s);

@@ -1,5 +1,6 @@
 package com.lorratix.grids;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -61,9 +62,9 @@ public class Four_grid extends Fragment {
 	 @Override
 	    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	        super.onActivityResult(requestCode, resultCode, data);
-	        // Any result other than 0 (RESULT_CANCELED) counts as a pick; every pick shares
+	        // Any result other than RESULT_CANCELED counts as a pick; every pick shares
 	        // request code 1, so id alone decides which cell receives the image.
-	        if (resultCode != 0) {
+	        if (resultCode != Activity.RESULT_CANCELED) {
 	        	if(id==1)
 				{
 	        	Uri selectedImageUri = data.getData();

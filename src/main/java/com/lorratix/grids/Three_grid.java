@@ -1,5 +1,6 @@
 package com.lorratix.grids;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -52,8 +53,8 @@ public class Three_grid extends Fragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Any result code other than RESULT_CANCELED (0) is treated as a pick and read from data.
-		if (resultCode != 0) {
+		// Any result code other than RESULT_CANCELED is treated as a pick and read from data.
+		if (resultCode != Activity.RESULT_CANCELED) {
 			if (id == 1) {
 				Uri selectedImageUri = data.getData();
 				s = getPath(selectedImageUri);

@@ -47,10 +47,10 @@ public class Two_grid extends Fragment {
     public static Context context;
     public Button bg,del1,del2;
     /**
-     * Starts at -1 (opaque white as an ARGB int) and afterwards holds the last background color
+     * Starts at white and afterwards holds the last background color
      * confirmed in the picker, which it reopens with.
      */
-    int colormain =-1;
+    int colormain = Color.WHITE;
     TouchImageView img1,img2;
     String imagePath;
 
