@@ -84,17 +84,15 @@ public class Effect extends Activity {
         // Any non-OK result, including backing out of the picker, closes the screen because no
         // photo was chosen.
         if (resultCode == RESULT_OK) {
-            if (resultCode != RESULT_CANCELED) {
-                Uri selectedImageUri = data.getData();
-                selectedPath = getPath(selectedImageUri);
-                System.out.println("Image Path : " + selectedPath);
+            Uri selectedImageUri = data.getData();
+            selectedPath = getPath(selectedImageUri);
+            System.out.println("Image Path : " + selectedPath);
 
-                image_view.setImageURI(selectedImageUri);
-                // The picked image is shown, then replaced by a square capture of the whole frame.
-                // That capture includes any overlay currently applied.
-                image_view.setImageBitmap(takeScreenShotforSaveandShare());
+            image_view.setImageURI(selectedImageUri);
+            // The picked image is shown, then replaced by a square capture of the whole frame.
+            // That capture includes any overlay currently applied.
+            image_view.setImageBitmap(takeScreenShotforSaveandShare());
 
-            }
         } else {
             finish();
         }
@@ -450,7 +448,7 @@ public class Effect extends Activity {
         effect_view.setImageResource(i);
         // Every overlay is drawn at 40% opacity over the photo so the picture stays visible
         // through it.
-        effect_view.setAlpha((float) 0.400);
+        effect_view.setAlpha(0.4f);
 
     }
 

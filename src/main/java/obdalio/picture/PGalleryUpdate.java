@@ -14,7 +14,7 @@ public class PGalleryUpdate {
 	public static void UpdatewithMediaScanner(Context context,String FileFullPathwithFileName){
 		Intent i = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		// The path is wrapped as a file URI, which is what the scan broadcast expects.
-		i.setData(Uri.fromFile(new File(FileFullPathwithFileName.toString())));
+		i.setData(Uri.fromFile(new File(FileFullPathwithFileName)));
 		context.sendBroadcast(i);
 	}
 }

@@ -64,7 +64,7 @@ public class MainActivity extends Activity
 		setContentView(R.layout.main_activity);
 		// The ad SDK is initialized before PAds.loadAds so the ads load with the SDK already
 		// started.
-		com.facebook.ads.AudienceNetworkAds.initialize(this);
+		AudienceNetworkAds.initialize(this);
 
 		PAds.loadAds(this,this,false);
 

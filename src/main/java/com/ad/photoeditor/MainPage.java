@@ -48,7 +48,7 @@ public class MainPage extends Activity {
     int w, h;
     Button btn_cancel,btn_save,btn_share;
     File MainImagePath;
-    com.facebook.ads.AdView adView;
+    AdView adView;
     InterstitialAd interstitialAds;
 
 
@@ -115,7 +115,7 @@ public class MainPage extends Activity {
 
         interstitialAds.loadAd();
 
-        adView = new com.facebook.ads.AdView(MainPage.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(MainPage.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         FrameLayout adContainer = findViewById(R.id.adview_countainer);
         adContainer.addView(adView);
 // Request an ad

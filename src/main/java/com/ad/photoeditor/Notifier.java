@@ -33,17 +33,15 @@ public class Notifier {
 	     * @param requestCode use any unique number at a time the same number will be override previous
 	     * */
 	    public static void createNotificationwithRemoteViewLayout(Context context, Intent intentToOpen, RemoteViews contentView, int iconid, boolean isOngoing, String id, String contentTitle, String contentText, int requestCode) {
-	        // Create an explicit intent for an Activity in your app
-	        Intent intent = intentToOpen;
 	        // One PendingIntent per requestCode, its extras updated to this intent's.
-	        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+	        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intentToOpen, PendingIntent.FLAG_UPDATE_CURRENT);
 	        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, id)
 	                .setSmallIcon(iconid)
 	                .setOngoing(isOngoing)
 	                .setContent(contentView)
 	                .setContentIntent(pendingIntent)
 	                .setVibrate(new long[]{0L})
-	                .setDefaults(0);;
+	                .setDefaults(0);
 
 	        // Create Notification Manager
 	        NotificationManager notificationManager = (NotificationManager) context
@@ -53,8 +51,7 @@ public class Notifier {
 	        // From Android O a notification needs a registered channel with this id, so the
 	        // channel is created before notify; the title and text double as the channel name and
 	        // description.
-	        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-	            NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 	            CharSequence name = contentTitle;
 	            String description = contentText;
 	            int importance = NotificationManager.IMPORTANCE_LOW;
@@ -87,9 +84,7 @@ public class Notifier {
 	     * @param requestCode use any unique number at a time the same number will be override previous
 	     * */
 	    public static void createNotificationSimple(Context context, Intent intentToOpen, int iconid, boolean isOngoing, String id, String contentTitle, String contentText, int requestCode) {
-	        // Create an explicit intent for an Activity in your app
-	        Intent intent = intentToOpen;
-	        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+	        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intentToOpen, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
 	        Notification notifications = new NotificationCompat.Builder(context,id)

@@ -267,17 +267,16 @@ public class PAds{
 				// store package id, falling back to its store web page if no store app can handle
 				// it.
 				if(PACKAGE_NAME.contains("http")) {
-					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("" + PACKAGE_NAME));
+					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(PACKAGE_NAME));
 					context.startActivity(browserIntent);
 				}
 				else {
-					final String appPackageName = PACKAGE_NAME;
-					Uri uri = Uri.parse("market://details?id=" + appPackageName);
+					Uri uri = Uri.parse("market://details?id=" + PACKAGE_NAME);
 					Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 					try {
 						context.startActivity(goToMarket);
 					} catch (ActivityNotFoundException e) {
-						context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+						context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + PACKAGE_NAME)));
 					}
 				}
 				callclick(context);
