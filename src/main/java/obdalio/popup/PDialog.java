@@ -44,8 +44,8 @@ public static void showCustom(Context context,DialogInterface.OnClickListener li
 		
 		
 	cb = new AlertDialog.Builder(context);
-		TextView uservviewsReset=(TextView)triggerview.findViewById(textView);
-		uservviewsReset.setText(title);
+		TextView titleView=(TextView)triggerview.findViewById(textView);
+		titleView.setText(title);
 		cb.setView(triggerview);
 	
 		cb.setPositiveButton(postive,listener);

@@ -36,7 +36,7 @@ import obdalio.default_package.PRateShareETC;
 public class MainActivity extends Activity
 {
 	LinearLayout img_grid,img_single,img_effect,img_camera,img_share,img_rate;
-	ImageView myLayout1;
+	ImageView slideshow;
 	Animation imageappear,imagedisappear;
 	/**
 	 * Slide index for the slideshow, kept in the range 0 to 5 by the disappear listener.
@@ -73,7 +73,7 @@ public class MainActivity extends Activity
 		PSetTypeface.setTextView(this, header, "font12.ttf");
 
 		Log.e("Directory","Created");
-		myLayout1 = (ImageView) findViewById(R.id.myLayout1);
+		slideshow = (ImageView) findViewById(R.id.myLayout1);
 		img_grid = (LinearLayout) findViewById(R.id.imageButton1);
 		img_single = (LinearLayout) findViewById(R.id.imageButton2);
 		img_effect = (LinearLayout) findViewById(R.id.imageButton4);
@@ -86,7 +86,7 @@ public class MainActivity extends Activity
 		// The animation starts before its listener is attached, so the first onAnimationStart can
 		// run without the listener. The image shown first then comes from the layout rather than
 		// show_0.
-		myLayout1.startAnimation(imageappear);
+		slideshow.startAnimation(imageappear);
 
 
 		imageappear.setAnimationListener(new Animation.AnimationListener() 
@@ -97,27 +97,27 @@ public class MainActivity extends Activity
 				// outside 0 to 5 leaves the previous image in place.
 				if(count==0)
 				{
-					myLayout1.setImageResource(R.drawable.show_0);
+					slideshow.setImageResource(R.drawable.show_0);
 				}
 				else if(count==1)
 				{
-					myLayout1.setImageResource(R.drawable.show_1);			
+					slideshow.setImageResource(R.drawable.show_1);			
 				}
 				else if(count==2)
 				{
-					myLayout1.setImageResource(R.drawable.show_2);							
+					slideshow.setImageResource(R.drawable.show_2);							
 				}
 				else if(count==3)
 				{
-					myLayout1.setImageResource(R.drawable.show_3);							
+					slideshow.setImageResource(R.drawable.show_3);							
 				}
 				else if(count==4)
 				{
-					myLayout1.setImageResource(R.drawable.show_4);							
+					slideshow.setImageResource(R.drawable.show_4);							
 				}
 				else if(count==5)
 				{
-					myLayout1.setImageResource(R.drawable.show_5);							
+					slideshow.setImageResource(R.drawable.show_5);							
 				}
 
 			}
@@ -126,7 +126,7 @@ public class MainActivity extends Activity
 			{
 				// Appear and disappear restart each other, so the loop runs until the view is
 				// detached. The two listeners together keep the cycle going.
-				myLayout1.startAnimation(imagedisappear);
+				slideshow.startAnimation(imagedisappear);
 
 			}
 			@Override
@@ -150,7 +150,7 @@ public class MainActivity extends Activity
 				count++;
 				if(count==6)
 					count=0;
-				myLayout1.startAnimation(imageappear);
+				slideshow.startAnimation(imageappear);
 			}
 			@Override
 			public void onAnimationRepeat(Animation animation) 

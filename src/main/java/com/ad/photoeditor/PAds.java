@@ -335,7 +335,7 @@ public class PAds{
 	private static void callclick(final Context context){
 
 
-		StringRequest stringRequest1 = new StringRequest(Request.Method.POST, "https://promo-server.example/webservice_files/appview_clicks.php",
+		StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://promo-server.example/webservice_files/appview_clicks.php",
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
@@ -365,7 +365,7 @@ public class PAds{
 		}
 
 		// Adding the StringRequest object into requestQueue.
-		requestQueue.add(stringRequest1);
+		requestQueue.add(stringRequest);
 
 
 

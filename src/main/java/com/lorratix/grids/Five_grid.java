@@ -49,7 +49,7 @@ public class Five_grid extends Fragment {
 	 * before onCreateView.
 	 */
 	public static Context context;
-	String s;
+	String imagePath;
 	View v;
 	/**
 	 * Remembered between dialog openings so the color picker starts at the last chosen background.
@@ -68,10 +68,10 @@ public class Five_grid extends Fragment {
 			if (id == 1) {
 				Uri selectedImageUri = data.getData();
 
-				// s is only logged, and null when the picked URI has no DATA column.
-				s = getPath(selectedImageUri);
+				// imagePath is only logged, and null when the picked URI has no DATA column.
+				imagePath = getPath(selectedImageUri);
 
-				System.out.println("Image Path : " + s);
+				System.out.println("Image Path : " + imagePath);
 
 				img1.setImageURI(selectedImageUri);
 				img1.setMaxZoom(6f);
@@ -85,9 +85,9 @@ public class Five_grid extends Fragment {
 
 				Uri selectedImageUri = data.getData();
 
-				s = getPath(selectedImageUri);
+				imagePath = getPath(selectedImageUri);
 
-				System.out.println("Image Path : " + s);
+				System.out.println("Image Path : " + imagePath);
 
 				img2.setImageURI(selectedImageUri);
 				img2.setMaxZoom(6f);
@@ -99,9 +99,9 @@ public class Five_grid extends Fragment {
 
 				Uri selectedImageUri = data.getData();
 
-				s = getPath(selectedImageUri);
+				imagePath = getPath(selectedImageUri);
 
-				System.out.println("Image Path : " + s);
+				System.out.println("Image Path : " + imagePath);
 
 				img3.setImageURI(selectedImageUri);
 				img3.setMaxZoom(6f);
@@ -113,9 +113,9 @@ public class Five_grid extends Fragment {
 
 				Uri selectedImageUri = data.getData();
 
-				s = getPath(selectedImageUri);
+				imagePath = getPath(selectedImageUri);
 
-				System.out.println("Image Path : " + s);
+				System.out.println("Image Path : " + imagePath);
 
 				img4.setImageURI(selectedImageUri);
 				img4.setMaxZoom(6f);
@@ -127,9 +127,9 @@ public class Five_grid extends Fragment {
 
 				Uri selectedImageUri = data.getData();
 
-				s = getPath(selectedImageUri);
+				imagePath = getPath(selectedImageUri);
 
-				System.out.println("Image Path : " + s);
+				System.out.println("Image Path : " + imagePath);
 
 				img5.setImageURI(selectedImageUri);
 				img5.setMaxZoom(6f);

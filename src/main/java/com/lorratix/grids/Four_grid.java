@@ -45,7 +45,7 @@ public class Four_grid extends Fragment {
 	FrameLayout myLayout1,myLayout2,myLayout3,myLayout4;
 	ImageView f1,f2,f3,f4;
 	TouchImageView img1,img2,img3,img4;
-	String s;
+	String imagePath;
 	View v;
 	/**
 	 * Cell waiting for a picked image; it is set just before the picker opens and read when the
@@ -68,8 +68,8 @@ public class Four_grid extends Fragment {
 	        	if(id==1)
 				{
 	        	Uri selectedImageUri = data.getData();
-	            s = getPath(selectedImageUri);
-	            System.out.println("Image Path : " + s);
+	            imagePath = getPath(selectedImageUri);
+	            System.out.println("Image Path : " + imagePath);
 				img1.setImageURI(selectedImageUri);
 				img1.setMaxZoom(6f);
 		
@@ -81,8 +81,8 @@ public class Four_grid extends Fragment {
 				else if(id==2)
 				{
 					Uri selectedImageUri = data.getData();
-					s = getPath(selectedImageUri);
-					System.out.println("Image Path : " + s);
+					imagePath = getPath(selectedImageUri);
+					System.out.println("Image Path : " + imagePath);
 					img2.setImageURI(selectedImageUri);
 					img2.setMaxZoom(6f);
 			
@@ -92,8 +92,8 @@ public class Four_grid extends Fragment {
 				else if(id==3)
 				{
 					Uri selectedImageUri = data.getData();
-					s = getPath(selectedImageUri);
-					System.out.println("Image Path : " + s);
+					imagePath = getPath(selectedImageUri);
+					System.out.println("Image Path : " + imagePath);
 					img3.setImageURI(selectedImageUri);
 					img3.setMaxZoom(6f);
 					myLayout3.removeView(img3);
@@ -102,8 +102,8 @@ public class Four_grid extends Fragment {
 				else
 				{
 					Uri selectedImageUri = data.getData();
-					s = getPath(selectedImageUri);
-					System.out.println("Image Path : " + s);
+					imagePath = getPath(selectedImageUri);
+					System.out.println("Image Path : " + imagePath);
 					img4.setImageURI(selectedImageUri);
 					img4.setMaxZoom(6f);
 					myLayout4.removeView(img4);

@@ -39,7 +39,7 @@ public class Three_grid extends Fragment {
 	FrameLayout myLayout1, myLayout2, myLayout3;
 	ImageView f1, f2, f3;
 	TouchImageView img1, img2, img3;
-	String s;
+	String imagePath;
 	View v;
 	/**
 	 * Cell waiting for the picker result. It is shared by all cells, so a second pick started
@@ -57,8 +57,8 @@ public class Three_grid extends Fragment {
 		if (resultCode != Activity.RESULT_CANCELED) {
 			if (id == 1) {
 				Uri selectedImageUri = data.getData();
-				s = getPath(selectedImageUri);
-				System.out.println("Image Path : " + s);
+				imagePath = getPath(selectedImageUri);
+				System.out.println("Image Path : " + imagePath);
 				img1.setImageURI(selectedImageUri);
 				img1.setMaxZoom(6f);
 
@@ -68,8 +68,8 @@ public class Three_grid extends Fragment {
 				myLayout1.addView(img1);
 			} else if (id == 2) {
 				Uri selectedImageUri = data.getData();
-				s = getPath(selectedImageUri);
-				System.out.println("Image Path : " + s);
+				imagePath = getPath(selectedImageUri);
+				System.out.println("Image Path : " + imagePath);
 				img2.setImageURI(selectedImageUri);
 				img2.setMaxZoom(6f);
 
@@ -77,8 +77,8 @@ public class Three_grid extends Fragment {
 				myLayout2.addView(img2);
 			} else {
 				Uri selectedImageUri = data.getData();
-				s = getPath(selectedImageUri);
-				System.out.println("Image Path : " + s);
+				imagePath = getPath(selectedImageUri);
+				System.out.println("Image Path : " + imagePath);
 				img3.setImageURI(selectedImageUri);
 				img3.setMaxZoom(6f);
 				myLayout3.removeView(img3);

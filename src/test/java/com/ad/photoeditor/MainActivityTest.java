@@ -41,7 +41,7 @@ public class MainActivityTest {
 	}
 
 	private static int slide(MainActivity home) {
-		return shadowOf(home.myLayout1.getDrawable()).getCreatedFromResId();
+		return shadowOf(home.slideshow.getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -57,12 +57,12 @@ public class MainActivityTest {
 		int[] slides = { R.drawable.show_0, R.drawable.show_1, R.drawable.show_2, R.drawable.show_3,
 				R.drawable.show_4, R.drawable.show_5, R.drawable.show_0 };
 		assertEquals(slides[0], slide(home));
-		play(home.myLayout1);
+		play(home.slideshow);
 		assertEquals(slides[0], slide(home));
 		for (int i = 1; i < slides.length; i++) {
-			play(home.myLayout1); // fade out
+			play(home.slideshow); // fade out
 			assertEquals(slides[i - 1], slide(home));
-			play(home.myLayout1); // fade in of the next slide
+			play(home.slideshow); // fade in of the next slide
 			assertEquals(slides[i], slide(home));
 		}
 	}
