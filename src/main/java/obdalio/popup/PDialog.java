@@ -40,13 +40,13 @@ public class PDialog {
 public static void showCustom(Context context,DialogInterface.OnClickListener listener,int dialogLayout,int textView, String title, String postive,String negative ){
 		
 		
-		View triggerview = LayoutInflater.from(context).inflate(dialogLayout, null);
+		View dialogView = LayoutInflater.from(context).inflate(dialogLayout, null);
 		
 		
 	cb = new AlertDialog.Builder(context);
-		TextView titleView=(TextView)triggerview.findViewById(textView);
+		TextView titleView=(TextView)dialogView.findViewById(textView);
 		titleView.setText(title);
-		cb.setView(triggerview);
+		cb.setView(dialogView);
 	
 		cb.setPositiveButton(postive,listener);
 		cb.setNegativeButton(negative, listener);

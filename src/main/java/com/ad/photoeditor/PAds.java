@@ -123,23 +123,23 @@ public class PAds{
 					PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 					String PackageInstalledVer = pInfo.versionName;
 
-					String temp_version_app=null;
+					String appMajorVersion=null;
 					if(PackageInstalledVer .contains("."))
 					{
 						// Keeps only the major part of a dotted version, e.g. "3.2.1" gives "3";
 						// an installed name without a dot leaves null, which never equals the
 						// server's major part.
-						temp_version_app=PackageInstalledVer .substring(0, PackageInstalledVer .indexOf("."));
+						appMajorVersion=PackageInstalledVer .substring(0, PackageInstalledVer .indexOf("."));
 					}
 
 					// Throws if the server VERSION has no dot, which lands in the catch and marks
 					// the JSON invalid.
-					String temp_VERSION_web=VERSION.substring(0, VERSION.indexOf("."));
+					String webMajorVersion=VERSION.substring(0, VERSION.indexOf("."));
 
 					// Same major version: clears the forced-update flag and, if the full strings
 					// differ (e.g. "3.1" vs "3.2"), posts a store notification for the newer
 					// version.
-					if(temp_VERSION_web.equals(temp_version_app))
+					if(webMajorVersion.equals(appMajorVersion))
 					{
 
 						PSharedPreference.setBoolean(context,"ISREQUPDATE",false);
